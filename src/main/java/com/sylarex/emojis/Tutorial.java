@@ -36,6 +36,7 @@ public class Tutorial extends Activity{
 		    	 findViewById(R.id.boton_ok).setVisibility(View.VISIBLE);
 		     }
 		  };
+		countAbajo.start();
 	}
 	
 	/**
