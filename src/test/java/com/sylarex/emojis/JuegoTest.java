@@ -92,8 +92,9 @@ public class JuegoTest extends Pantallas {
 		for (int i = 0; i < 20; i++) {
 			opcion(a, true).performClick();
 		}
-		assertEquals("Nivel 3", texto(arcade("Checkpoint"), R.id.nivel));
-		assertEquals("12", texto(arcade("Checkpoint"), R.id.cuenta));
+		Arcade check = arcade("Checkpoint");
+		assertEquals("Nivel 3", texto(check, R.id.nivel));
+		assertEquals("12", texto(check, R.id.cuenta));
 		arcade("Reiniciar");
 		assertEquals("Nivel 1", texto(arcade("Checkpoint"), R.id.nivel));
 	}
