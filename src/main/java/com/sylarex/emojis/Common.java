@@ -124,7 +124,7 @@ public class Common {
 		}
 	}
 
-	public void cargarMoraApps(Activity ctx){
+	public void cargarMasApps(Activity ctx){
 		
 		activity = ctx;
 		if(inicializado){

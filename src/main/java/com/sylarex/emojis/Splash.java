@@ -153,7 +153,7 @@ public class Splash extends Activity {
 	}
 
 	public void masapps(View v) {
-		c.cargarMoraApps(this);
+		c.cargarMasApps(this);
 	}
 
 	public void appday(View v) {
