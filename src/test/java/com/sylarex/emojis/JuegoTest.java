@@ -36,7 +36,7 @@ public class JuegoTest extends Pantallas {
 	}
 
 	@Test
-	public void j1_aciertosFalloYFinDeLaCuenta() {
+	public void aciertosFalloYFinDeLaCuenta() {
 		Juego j = jugar();
 		assertEquals("", texto(j, R.id.nivel));
 		assertEquals("10", texto(j, R.id.cuenta));
@@ -58,7 +58,7 @@ public class JuegoTest extends Pantallas {
 	}
 
 	@Test
-	public void a1_nivelesDesdeElTutorial() {
+	public void nivelesDesdeElTutorial() {
 		Splash s = menu();
 		tocar(s, "Arcade");
 		Tutorial t = siguiente(s, Tutorial.class);

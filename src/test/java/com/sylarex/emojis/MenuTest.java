@@ -16,7 +16,7 @@ import java.util.List;
 public class MenuTest extends Pantallas {
 
 	@Test
-	public void m1_abreConAjustesAnunciosYAnalytics() {
+	public void abreConAjustesAnunciosYAnalytics() {
 		Splash s = menu();
 		assertTrue(VariablesGlobales.musica && VariablesGlobales.vibracion);
 		assertEquals(R.drawable.sonido_on, imagen(s, R.id.sonido));
@@ -27,7 +27,7 @@ public class MenuTest extends Pantallas {
 	}
 
 	@Test
-	public void m2_sonidoSeGuarda() {
+	public void sonidoSeGuarda() {
 		menu().findViewById(R.id.sonido).performClick();
 		assertFalse(VariablesGlobales.musica);
 		Splash otra = menu();
@@ -39,7 +39,7 @@ public class MenuTest extends Pantallas {
 	}
 
 	@Test
-	public void m3_vibracionSeGuarda() {
+	public void vibracionSeGuarda() {
 		menu().findViewById(R.id.vibracion).performClick();
 		Splash otra = menu();
 		assertFalse(VariablesGlobales.vibracion);
@@ -53,7 +53,7 @@ public class MenuTest extends Pantallas {
 	}
 
 	@Test
-	public void m4_ajustesAbreYCierraLaBarra() {
+	public void ajustesAbreYCierraLaBarra() {
 		Splash s = menu();
 		View barra = s.findViewById(R.id.barra_ajustes);
 		tocar(s, "Ajustes");
@@ -65,7 +65,7 @@ public class MenuTest extends Pantallas {
 	}
 
 	@Test
-	public void m5_okiajustesCierraElPanel() {
+	public void okiajustesCierraElPanel() {
 		Splash s = menu();
 		View panel = s.findViewById(R.id.ll_ajustes);
 		assertEquals(View.VISIBLE, panel.getVisibility());
@@ -76,7 +76,7 @@ public class MenuTest extends Pantallas {
 	}
 
 	@Test
-	public void m6_jugarAbreElJuego() {
+	public void jugarAbreElJuego() {
 		Splash s = menu();
 		tocar(s, "Jugar");
 		siguiente(s, Juego.class);
@@ -84,7 +84,7 @@ public class MenuTest extends Pantallas {
 	}
 
 	@Test
-	public void m7_arcadeAbreElTutorialLaPrimeraVezYLuegoSuMenu() {
+	public void arcadeAbreElTutorialLaPrimeraVezYLuegoSuMenu() {
 		Splash s = menu();
 		tocar(s, "Arcade");
 		siguiente(s, Tutorial.class);
@@ -105,16 +105,15 @@ public class MenuTest extends Pantallas {
 	}
 
 	@Test
-	public void m8_masAppsYAppDelDia() {
+	public void masAppsYAppDelDia() {
 		Splash s = menu();
 		tocar(s, "Más apps");
 		tocar(s, "App del día");
-		List<String> pedidos = logs("IntelecAds");
-		assertEquals(List.of("cargarAppWall " + Common.tagAppWall, "cargarAppDia " + Common.tagAppDia), pedidos.subList(2, 4));
+		assertEquals(List.of("cargarAppWall " + Common.tagAppWall, "cargarAppDia " + Common.tagAppDia), logs("IntelecAds").subList(2, 4));
 	}
 
 	@Test
-	public void m9_atrasPasaPorStartAppYCierra() {
+	public void atrasPasaPorStartAppYCierra() {
 		Splash s = menu();
 		s.onBackPressed();
 		assertEquals("onBackPressed", logs("StartApp").get(2));
@@ -122,7 +121,7 @@ public class MenuTest extends Pantallas {
 	}
 
 	@Test
-	public void t1_tutorialCuentaYLlevaAlArcade() {
+	public void tutorialCuentaYLlevaAlArcade() {
 		Splash s = menu();
 		tocar(s, "Arcade");
 		Tutorial t = siguiente(s, Tutorial.class);
